@@ -20,6 +20,9 @@ public class COMMCONS {
     public static final String[] S_FLOWCNTRL = {"None","RTS IN","RTS OUT","XON IN","XON OUT"};
     public static final int[] I_FLOWCNTRL = {0,1,2,4,8};
 
+    //port list shown when no serial port is found
+    public static final String[] NO_PORTS = {"NO_PORTS"};
+
     //default values
     public static String NAMEPORT =  "COM3";
     public static int BITRATE = 115200;

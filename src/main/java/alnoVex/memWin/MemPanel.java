@@ -83,7 +83,7 @@ public class MemPanel extends JPanel implements TableModelListener {
 
     public class TableModel1 extends AbstractTableModel {
 
-        private String[] columnNames = GRAFCONS.COLUMN_NAMES;
+        private String[] columnNames = MCONS.COLUMN_NAMES;
         private Object[][] data = {
             {"A", "01", new Integer(100000000), "FM", "-10dB", new Boolean(false)}, {"A", "02", new Integer(100000000), "NFM", "-10dB", new Boolean(false)}, {"A", "03", new Integer(100000000), "FM", "-10dB", new Boolean(true)}, {"A", "05", new Integer(100000000), "FM", "-20dB", new Boolean(false)}, {"B", "02", new Integer(100000000), "FM", "-10dB", new Boolean(true)},
         };
