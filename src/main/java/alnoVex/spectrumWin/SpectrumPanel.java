@@ -179,7 +179,7 @@ public class SpectrumPanel extends JPanel implements MouseMotionListener, MouseL
 
             ImageIO.write(image, "jpg", file);
 
-            GRAFCONS.out.println(SC.Spectrum_saved_in + nameFile);
+            GRAFCONS.out.println(SC.Spectrum_saved_in + file);
         } catch (Exception e) {
             GRAFCONS.out.printgln("ERROR: " + e);
         }     
