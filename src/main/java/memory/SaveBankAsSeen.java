@@ -94,6 +94,7 @@ public class SaveBankAsSeen extends Thread{
 					// we avoid the empty rows and the nowhere-defined frequencies
 					if(realData !=null && realData[2]!=null){
 						
+						realData= new RowObject(realData).clone(); // the table keeps its own numbers
 						realData[1]= ""+(char)(k/10+48)+(char)(k%10+48); // two-digit channel number
 						RowObject aRO= new RowObject(realData);;
 						String sal=aRO.toString();

@@ -980,7 +980,7 @@ public class Receiver
 						memRow[5] = RCONS.S_RF_AMP[index]; // preamplifier index 
 						int iniPos = res.indexOf("TM") + 2;
 						memRow[6] = res.substring(iniPos); // comment
-						memRow[7] = new Boolean(pt[1].trim().charAt(2) == 0);
+						memRow[7] = new Boolean(pt[1].trim().charAt(2) != '0');
 					}
 				}        
 			}

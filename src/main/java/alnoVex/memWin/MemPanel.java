@@ -115,7 +115,7 @@ public class MemPanel extends JPanel implements TableModelListener {
 
         @Override
         public Class getColumnClass(int c) {
-            return getValueAt(0, c).getClass();
+            return c == 2 ? Double.class : c == 7 ? Boolean.class : String.class;
         }
 
         // Les columnes 0 i 1 no editables
@@ -129,7 +129,7 @@ public class MemPanel extends JPanel implements TableModelListener {
         }
 
         // Cambia un valor en la matrix
-        public void setValueAT(Object value, int row, int col) {
+        public void setValueAt(Object value, int row, int col) {
             data[row][col] = value;
             fireTableCellUpdated(row, col);
         }
