@@ -3,7 +3,6 @@ package alnoVex;
 import static alnoVex.Bench.PORT;
 import static alnoVex.Bench.all;
 import static alnoVex.Bench.find;
-import static alnoVex.Bench.frameOf;
 import static alnoVex.Bench.menu;
 import static alnoVex.Bench.terminal;
 import static org.junit.Assert.assertEquals;
