@@ -91,7 +91,7 @@ public class SpectrumWindow extends JPanel {
 		ka = (pxn - px0) / (dxn - dx0);
 		kb = (pyn - py0) / (dyn - dy0);
 		int pxR = (int) newX(0);
-		int pyR = (int) newY(v[0]);
+		int pyR = (int) newY(v[0] - ((int) dyn - rec.get_rlevel() * 10));
 		int pxR2, pyR2;
 
 		int type = rec.get_type();
