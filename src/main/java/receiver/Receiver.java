@@ -466,7 +466,7 @@ public class Receiver
 		 */
 		public synchronized void command_AGXX(int afg)
 		{
-			String command = "AG" + (byte) afg;
+			String command = "AG" + afg;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -931,7 +931,7 @@ public class Receiver
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			// init memRow
-			Object[] memRow = new Object[MCONS.NUM_COL]; 
+			memRow = new Object[MCONS.NUM_COL]; 
 			for(int i = 2; i < memRow.length; i++)
 			     memRow[i] = null; 
 
@@ -1183,7 +1183,7 @@ public class Receiver
 		 */
 		public synchronized void command_MUXX(int mt)
 		{
-			String command = "MU" + (byte) mt;
+			String command = "MU" + mt;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -1333,7 +1333,7 @@ public class Receiver
 		 */
 		public synchronized void command_RQXX(int level)
 		{
-			String command = "RQ" + (byte) level;
+			String command = "RQ" + level;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try

@@ -148,6 +148,9 @@ public class ReceiverTest {
         re.command_RQ();
         assertEquals(1, re.get_sqlType());
         assertEquals(40, re.get_sqlLevel());
+        re.command_RQXX(200);
+        re.command_RQ();
+        assertEquals(200, re.get_sqlLevel());
     }
 
     @Test
@@ -162,6 +165,9 @@ public class ReceiverTest {
         re.command_AG();
         assertEquals(1, re.get_mute());
         assertEquals(50, re.get_afGain());
+        re.command_AGXX(200);
+        re.command_AG();
+        assertEquals(200, re.get_afGain());
     }
 
     @Test
