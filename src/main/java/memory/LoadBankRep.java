@@ -79,8 +79,7 @@ public class LoadBankRep extends Thread {
 		int rVal=fc.showOpenDialog(bP);
 		if(rVal==JFileChooser.APPROVE_OPTION){
 			File fin=fc.getSelectedFile();
-			try{
-				Scanner sin= new Scanner(fin);
+			try(Scanner sin= new Scanner(fin)){
 				prBar.setValue(0);
 				
 				//MB -- (delete all existing memories)

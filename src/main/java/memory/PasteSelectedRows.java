@@ -69,15 +69,16 @@ public class PasteSelectedRows extends Thread{
 		
 		// auxiliary values
 		long freqVal;
-		int mode = 1, atten=0, rfAmp=1,  
-			gaVal=0,  aux=0;
-		String comment="";
 		
 		double coef = 99D/(rowVal.length);
 		prBar.setValue(0);
 		
 		for (int i=0; i< rowVal.length; i++ ){
 
+			// each row starts from the default values
+			int mode = 1, atten=0, rfAmp=1,  
+				gaVal=0,  aux=0;
+			String comment="";
 			int bankNum=MCONS.Object_toBank( aRows[i][0]);
 			int channelNum= MCONS.Object_toChannel(aRows[i][1]);
 			

@@ -73,8 +73,7 @@ public class SaveBankAsSeen extends Thread{
 		int rVal=fc.showSaveDialog(bP);
 		if(rVal==JFileChooser.APPROVE_OPTION){
 			File fout=fc.getSelectedFile();
-			try{
-				PrintStream pout= new PrintStream(fout);
+			try(PrintStream pout= new PrintStream(fout)){
 				
 				// we write the initial information
 				for (int l=0; l<MCONS.MEM_BANK_AT_TOP.length ; l++)

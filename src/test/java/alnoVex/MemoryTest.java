@@ -28,6 +28,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import memory.MCONS;
+import memory.PasteSelectedRows;
 import memory.RowObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -136,6 +137,16 @@ public class MemoryTest {
         run("R3");
         assertNull(row(30)[2]);
         assertNull(re.command_MA(0, 30)[2]);
+    }
+
+    @Test
+    public void pasteGivesALaterRowWithEmptyCellsTheDefaultsNotThePreviousRowsValues() throws Exception {
+        Object[][] rows = {{"0", "03", 145.5125, "NFM", "-10 dB", "OFF", "rep", true},
+            {"0", "07", 433.92, null, null, null, null, null}};
+        mp.get_progressBar().setValue(0);
+        new PasteSelectedRows(rows, new Object[][] {row(60), row(61)}, re, mp).pasteSelectedRows();
+        waitFor(() -> mp.get_progressBar().getValue() == 99);
+        assertArrayEquals(new Object[] {"0", "61", 433.92, "WFM", "+ 0 dB", " ON", "", false}, re.command_MA(0, 61));
     }
 
     static void saved(File f) throws Exception {
