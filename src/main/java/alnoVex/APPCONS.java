@@ -35,9 +35,7 @@ public class APPCONS {
            
             File f = new File(nf);
 		if(f.exists()){
-                Scanner scf;
-		   try {
-		      scf = new Scanner(f);
+		   try (Scanner scf = new Scanner(f)) {
 		      String nameConst;
 		      String line;
 		      String value;
@@ -80,9 +78,8 @@ public class APPCONS {
     public static void write_values(String nf){
          File f = new File(nf);
         
-		try {
+		try (PrintStream ps = new PrintStream(f)) {
 				
-                    PrintStream ps = new PrintStream(f);
                    
                         
                         

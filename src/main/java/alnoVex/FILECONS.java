@@ -38,9 +38,7 @@ public class FILECONS {
           
             File f = new File(nf);
 		if(f.exists()){
-                Scanner scf;
-		   try {
-		      scf = new Scanner(f);
+		   try (Scanner scf = new Scanner(f)) {
 		      String nameConst;
 		      String line;
 		      String value;
@@ -55,6 +53,7 @@ public class FILECONS {
 				      if(pos!=-1){
 					        nameConst = line.substring(0, pos).trim();
                                                 value = line.substring(pos+1).trim();
+                                                if(value.length()<2) continue;
                                                 //remove quotes...
                                                 value=value.substring(1, value.length()-1);
                                                 if(nameConst.equals("WIN_FILENAME")){

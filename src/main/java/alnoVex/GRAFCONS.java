@@ -100,8 +100,7 @@ public class GRAFCONS {
 	File f = new File(nf);
 	if(f.exists())
 	{
-	    try {
-		Scanner scf = new Scanner(f);
+	    try (Scanner scf = new Scanner(f)) {
 		while (scf.hasNextLine()) {
 		    String line = scf.nextLine().trim();
 		    if (line.length() > 0) {
@@ -148,8 +147,7 @@ public class GRAFCONS {
 
     public static void write_values(String nf) {
 	File f = new File(nf);
-	try{
-	    PrintStream ps = new PrintStream(f);
+	try (PrintStream ps = new PrintStream(f)) {
 	    ps.println("######################################");
 	    ps.println("# SR20cntrl receiver control software");
 	    ps.println("#        vers. 0.7d (june 2010)");

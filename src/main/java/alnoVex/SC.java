@@ -98,8 +98,7 @@ public class SC {
 	public static void read_values(String nf){
 		File f = new File(nf);
 		if (f.exists()) {
-			try{
-			Scanner scf = new Scanner(f);
+			try(Scanner scf = new Scanner(f)){
 			while(scf.hasNextLine()){
 			String line = scf.nextLine().trim();
 			if	(line.length()>0 && line.charAt(0) != '#'){		
@@ -107,6 +106,7 @@ public class SC {
 				if (pos != -1) {
 				   String nameConst = line.substring(0, pos).trim();
 				   String value = line.substring(pos + 1).trim();
+				   if(value.length()<2) continue;
 				   value=value.substring(1,value.length()-1); 
 				   if(nameConst.equals("Desktop_control")){ Desktop_control = value; continue;}
 				   if(nameConst.equals("receiver")){ receiver = value; continue;}
