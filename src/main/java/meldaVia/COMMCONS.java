@@ -36,9 +36,7 @@ public class COMMCONS {
     public static void read_values(String nf){
         File f = new File(nf);
         if (f.exists()){
-            Scanner scf;
-            try {
-            scf = new Scanner(f);
+            try (Scanner scf = new Scanner(f)) {
             while (scf.hasNextLine()){
                 String line = scf.nextLine().trim();
                 if (line.length()>0 && line.charAt(0)!='#'){
@@ -67,9 +65,7 @@ public class COMMCONS {
 
     public static void write_values(String nf){
         File f=new File(nf);
-        PrintStream ps;
-        try {
-            ps=new PrintStream(f);
+        try (PrintStream ps = new PrintStream(f)) {
             ps.println("######################################");
             ps.println("# SR20cntrl receiver control software");
             ps.println("#        vers. 0.6 (jan 2009)");

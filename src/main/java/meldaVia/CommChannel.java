@@ -39,12 +39,14 @@ public class CommChannel
 			else
 		{
 			commPort = portIdentifier.open("CommChannel", delay1);
-			if (! (commPort instanceof SerialPort) ) throw new Exception("ERROR: not a serial port");
+			if (! (commPort instanceof SerialPort) ) { commPort.close(); throw new Exception("ERROR: not a serial port"); }
 			else
 			{
 				serialPort = (SerialPort) commPort;
+				try {
 				serialPort.setSerialPortParams(bitRate, dataBits, stopBits, parity );
 				serialPort.setFlowControlMode( flowCntrl );
+				} catch (Exception e) { serialPort.close(); throw e; }
 
 				outSerial = serialPort.getOutputStream();
 				inSerial = serialPort.getInputStream();

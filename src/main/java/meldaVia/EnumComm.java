@@ -4,6 +4,7 @@ import gnu.io.CommPortIdentifier;
 
 import alnoVex.SC;
 
+import java.util.Arrays;
 import java.util.Enumeration;
 
 public class EnumComm {
@@ -25,12 +26,13 @@ public class EnumComm {
 	    int maxNum=32;
 	    String[] aux1 = new String[maxNum];
 	    String[] aux2;
-	    //PCN: number parallel, serial ports SHOULD be lesser than maxNum !!!!!!
+	    //PCN: aux1 grows when there are more than maxNum parallel, serial ports
 	    //at this point not using HashMap....
 	    Enumeration e = CommPortIdentifier.getPortIdentifiers();
 	    int i = 0;
 	    while ( e.hasMoreElements() ) {
 	     CommPortIdentifier cPI = (CommPortIdentifier) e.nextElement();
+           if ( i == aux1.length ) aux1 = Arrays.copyOf(aux1, 2*i);
            if ( cPI.getPortType() == CommPortIdentifier.PORT_SERIAL) {
 	         aux1[i++]=cPI.getName().trim();
 	     }
@@ -46,12 +48,13 @@ public class EnumComm {
 		int maxNum=32;
 	    String[] aux1 = new String[maxNum];
 	    String[] aux2;
-	    //PCN: number parallel, serial ports must be lesser than maxNum !!!!!!
+	    //PCN: aux1 grows when there are more than maxNum parallel, serial ports
 	    //at this point not using HashMap....
 	    Enumeration e = CommPortIdentifier.getPortIdentifiers();
 	    int i = 0;
 		while ( e.hasMoreElements() ) {
            CommPortIdentifier cPI = (CommPortIdentifier) e.nextElement();
+           if ( i == aux1.length ) aux1 = Arrays.copyOf(aux1, 2*i);
            if ( cPI.getPortType() == CommPortIdentifier.PORT_SERIAL) {
 	       aux1[i++]= "SERIAL PORT: "+cPI.getName().trim();
            } else { aux1[i++] = "PARALLEL PORT: "+cPI.getName().trim();}
