@@ -129,6 +129,9 @@ public class Bench {
             }
             return d[0] != null;
         });
+        // a JOptionPane takes no answer until its dialog's shown event, which resets its value, has come
+        Thread.sleep(300);
+        SwingUtilities.invokeAndWait(() -> { });
         return d[0];
     }
 
