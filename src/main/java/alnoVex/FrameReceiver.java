@@ -4,6 +4,7 @@ import java.awt.Rectangle;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import receiver.RCONS;
 import receiver.Receiver;
@@ -155,7 +156,7 @@ public class FrameReceiver {
     
     //MAIN
     public static void main(String[] args){
-        new FrameReceiver ();
+        SwingUtilities.invokeLater(FrameReceiver::new); //Swing is built and shown on its own thread only
     }
     
 }

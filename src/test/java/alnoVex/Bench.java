@@ -49,7 +49,7 @@ public class Bench {
         if (standIn != null) standIn.destroy();
     }
 
-    /** Settings files in a fresh folder (APPCONS.ini holding appLines, COMMCONS.ini naming PORT), then main. */
+    /** Settings files in a fresh folder (APPCONS.ini holding appLines, COMMCONS.ini naming PORT), then the program built on the EDT as main builds it. */
     public static FrameReceiver start(String appLines) throws Exception {
         dir = Files.createTempDirectory("sr20").toFile();
         FILECONS.APP_FILENAME = dir + "/APPCONS.ini";
@@ -59,7 +59,9 @@ public class Bench {
         FILECONS.MEM_DIRNAME = dir.getPath();
         Files.writeString(new File(FILECONS.APP_FILENAME).toPath(), appLines);
         Files.writeString(new File(FILECONS.COMM_FILENAME).toPath(), "NAMEPORT = " + PORT + "\n");
-        return new FrameReceiver();
+        FrameReceiver[] fr = new FrameReceiver[1];
+        SwingUtilities.invokeAndWait(() -> fr[0] = new FrameReceiver());
+        return fr[0];
     }
 
     /** Connect & GO from the menu bar. */
