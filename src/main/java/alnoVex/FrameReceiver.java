@@ -61,28 +61,28 @@ public class FrameReceiver {
                  
         re=new Receiver();
        
-        boolean demoOR2000 = APPCONS.DEMO || RCONS.MODEL.equals("AOR-SR2000");
+        boolean demoOR2000 = APPCONS.DEMO || RCONS.MODEL.equals(RCONS.SR2000);
         if(demoOR2000){
-            re.set_state(0);
+            re.set_state(RCONS.SPECTRUM_MODE);
         }
         
          
-        if(re.get_state()!=-1){ 
-            re.command_OMXX(0);//Receiver not connected, connection required...
+        if(re.get_state()!=RCONS.NOT_CONNECTED){ 
+            re.command_OMXX(RCONS.SPECTRUM_MODE);//Receiver not connected, connection required...
             
             re.command_VR();//VR firmware command... to ensure receiver connection
             if(re.get_firmVersion()==null){
-                re.set_state(-1);
+                re.set_state(RCONS.NOT_CONNECTED);
             } 
         
             if(demoOR2000){
-                re.set_state(0);
+                re.set_state(RCONS.SPECTRUM_MODE);
             }
         }else{
             GRAFCONS.out.println(SC.RECEIVER_NOT_CONNECTED);
         }
         
-        if(re.get_state()!=-1){
+        if(re.get_state()!=RCONS.NOT_CONNECTED){
             //**First communication with transceiver//
             re.command_RX();    //read receiver data... (first communication with receiver) 
             //

@@ -4,6 +4,7 @@ import alnoVex.memWin.MemPanel;
 
 import javax.swing.JProgressBar;
 
+import receiver.RCONS;
 import receiver.Receiver;
 
 /**
@@ -89,10 +90,10 @@ public class PasteSelectedRows extends Thread{
 				freqVal= MCONS.Object_toFreqL(data);
 				
 				// correction of eventuals fails on the frequency limits
-				if(freqVal<25000000L){
-					freqVal=25000000L;
-				} else if(freqVal>3000000000L){
-					freqVal=3000000000L;
+				if(freqVal<RCONS.MIN_REC_FREQ){
+					freqVal=RCONS.MIN_REC_FREQ;
+				} else if(freqVal>RCONS.MAX_REC_FREQ){
+					freqVal=RCONS.MAX_REC_FREQ;
 				}
 				
 				data=rowVal[i][3];

@@ -80,7 +80,7 @@ public class Receiver
 		// Values between 0 and 63
 		// Array del espectro.
 		// Valores entre 0 y 63
-		private int[] sptr = new int[320];
+		private int[] sptr = new int[RCONS.NUM_MEDS_GRAF];
 
 		// Graph's parameters
 		// Parametros de representacion
@@ -105,8 +105,8 @@ public class Receiver
 		 */
 		public Receiver()
 		{
-			state = 0;
-			vfos = new Vfo[9];
+			state = RCONS.SPECTRUM_MODE;
+			vfos = new Vfo[RCONS.NUM_VFOS];
 			for(int i = 0; i < vfos.length; i++)
 				vfos[i] = new Vfo(); // default frequency, step, mode and gains
 			vfoAct = 0;
@@ -119,7 +119,7 @@ public class Receiver
 			}
 			catch(Exception e)
 			{
-				state = -1;
+				state = RCONS.NOT_CONNECTED;
 				if (GRAFCONS.out != null)
 				{
 					GRAFCONS.out.printgln(e);
@@ -429,7 +429,7 @@ public class Receiver
 		 */
 		private static boolean is_ok(String s)
 		{
-			return !s.equals("?");
+			return !s.equals(RCONS.COMMAND_UNKNOWN);
 		}
 		
 	
@@ -781,7 +781,7 @@ public class Receiver
 			{
 				// exit command
 				cC.sendData("EX");
-				state = -1;
+				state = RCONS.NOT_CONNECTED;
 			}
 			catch(Exception e)
 			{
@@ -848,9 +848,9 @@ public class Receiver
 				if(is_ok(res)) // command was ok
 				{
 					span = freqSpan;
-					if(state == 3)
+					if(state == RCONS.WIDE_MODE)
 					{
-						state = 0;
+						state = RCONS.SPECTRUM_MODE;
 					}
 				}
 			}
@@ -959,9 +959,9 @@ public class Receiver
 						double dfreqN = new Double(Double
 								.parseDouble(pt[2].substring(2, 10)) );
 						// old firmware versions use the scaled frequency format
-						boolean oldFirm=firmVersion.toUpperCase().compareTo("311C")>=0 && firmVersion.toUpperCase().compareTo("811C")<=0;
+						boolean oldFirm=firmVersion.toUpperCase().compareTo(RCONS.CHANGE_FIRM_LOWER)>=0 && firmVersion.toUpperCase().compareTo(RCONS.CHANGE_FIRM_UPPER)<=0;
 			   			double dfreq;
-						if (RCONS.MODEL.equals("AOR-SR2000"))
+						if (RCONS.MODEL.equals(RCONS.SR2000))
 							dfreq = dfreqO;
 						else
 						{
@@ -1230,7 +1230,7 @@ public class Receiver
 			}
 			catch(Exception e)
 			{
-				state = -1;
+				state = RCONS.NOT_CONNECTED;
 				GRAFCONS.out.printgln(e);
 			}
 			busyChannel = false;
@@ -1810,7 +1810,7 @@ public class Receiver
 							lastVfo = vfoAct;
 							vfos[vfoAct].set_freq(freq);
 							centerFreq = freq;
-							state = 3;
+							state = RCONS.WIDE_MODE;
 							this.span = span;
 							quickUpdateSprFreqs(); // this doesn't update span
 						}

@@ -38,6 +38,7 @@ import memory.RowObject;
 import memory.SaveBankAsIs;
 import memory.SaveBankAsSeen;
 
+import receiver.RCONS;
 import receiver.Receiver;
 import receiver.Vfo;
 
@@ -133,11 +134,11 @@ public class BankPanel extends JPanel implements ActionListener {
         
     // Panel tab creation and adition to JTabbedPane
     
-    panelEx = new MemPanel[10];    
+    panelEx = new MemPanel[MCONS.NUM_BANKS];    
     
     jTP = new JTabbedPane();
 
-    for (int i=0; i < 10; i++) {
+    for (int i=0; i < MCONS.NUM_BANKS; i++) {
       panelEx[i] = new MemPanel(rec, i, popupListener);
       panelEx[i].setPreferredSize(new Dimension(410, 50));
       panelEx[i].addMouseListener(popupListener);
@@ -207,12 +208,12 @@ public class BankPanel extends JPanel implements ActionListener {
           
           long freqVal = MCONS.Object_toFreqL(data);
           
-          if(freqVal < 25000000L) {
-            freqVal = 25000000L; 
+          if(freqVal < RCONS.MIN_REC_FREQ) {
+            freqVal = RCONS.MIN_REC_FREQ; 
           }
           
-          else if (freqVal > 3000000000L) {
-            freqVal = 3000000000L;
+          else if (freqVal > RCONS.MAX_REC_FREQ) {
+            freqVal = RCONS.MAX_REC_FREQ;
           }
           
           data = aRows[0][3];

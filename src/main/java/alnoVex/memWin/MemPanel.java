@@ -232,10 +232,10 @@ public class MemPanel extends JPanel implements TableModelListener {
             return;
         }
         long freqVal = MCONS.Object_toFreqL(data);
-        if (freqVal < 25000000L) {
-            freqVal = 25000000L;
-        } else if (freqVal > 3000000000L) {
-            freqVal = 3000000000L;
+        if (freqVal < RCONS.MIN_REC_FREQ) {
+            freqVal = RCONS.MIN_REC_FREQ;
+        } else if (freqVal > RCONS.MAX_REC_FREQ) {
+            freqVal = RCONS.MAX_REC_FREQ;
         }
         data = row[3];
         if (data != null) {

@@ -34,7 +34,7 @@ public class SpectrumAppBar extends JPanel implements ActionListener {
         setLayout(new FlowLayout());
         Color color = Color.blue;
         LineBorder lb = new LineBorder(color);
-        TitledBorder bordt = new TitledBorder(lb, " App. options ", 1, 2, new Font("SansSerif", Font.PLAIN, 15), Color.blue);
+        TitledBorder bordt = new TitledBorder(lb, " App. options ", TitledBorder.LEFT, TitledBorder.TOP, new Font("SansSerif", Font.PLAIN, 15), Color.blue);
 
         axes = new JComboBox(GRAFCONS.NOM_AXES);
         axes.setSelectedIndex(re.get_axes());

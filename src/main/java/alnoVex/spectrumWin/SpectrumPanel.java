@@ -54,7 +54,7 @@ public class SpectrumPanel extends JPanel implements MouseMotionListener, MouseL
     }
 
     public void dibuixa() {
-        if (re.get_state() == 3) {
+        if (re.get_state() == RCONS.WIDE_MODE) {
             re.command_CF();
             re.command_WS();
         }

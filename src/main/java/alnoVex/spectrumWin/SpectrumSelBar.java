@@ -33,7 +33,7 @@ public class SpectrumSelBar extends JPanel implements ActionListener {
         setLayout(new FlowLayout());
         Color color = Color.blue;
         LineBorder lb = new LineBorder(color);
-        TitledBorder bordt = new TitledBorder(lb, " OPERATIONS ", 1, 2, new Font("SansSerif", Font.PLAIN, 15), Color.blue);
+        TitledBorder bordt = new TitledBorder(lb, " OPERATIONS ", TitledBorder.LEFT, TitledBorder.TOP, new Font("SansSerif", Font.PLAIN, 15), Color.blue);
 
         rbw = new JComboBox(RCONS.NOM_RBW);
         rbw.setSelectedIndex(re.get_ssr());
@@ -47,7 +47,7 @@ public class SpectrumSelBar extends JPanel implements ActionListener {
         bdb.setSelectedIndex(re.get_rlevel());
         bdb.addActionListener(this);
 
-        if (!RCONS.MODEL.equals("AOR-SR2000")) {
+        if (!RCONS.MODEL.equals(RCONS.SR2000)) {
             spn = new JComboBox(RCONS.NOM_SPAN);
         } else {
             spn = new JComboBox(RCONS.NOM_SPAN_2);
@@ -108,13 +108,13 @@ public class SpectrumSelBar extends JPanel implements ActionListener {
             rec.command_GNXX(i);
         } else if (c.equals(spn)) {  //span
             if (RCONS.VAL_SPAN[i] <= 1E07) {
-                if (rec.get_state() == 3) {
+                if (rec.get_state() == RCONS.WIDE_MODE) {
                     int aux = rec.get_lastVfo();
                     rec.command_VXX(aux, rec.get_cFreq());
                     int prevMode = rec.get_vfoData().get_mode();
                     rec.command_MDXX(prevMode);
                     rec.command_CF();
-                    rec.set_state(0);
+                    rec.set_state(RCONS.SPECTRUM_MODE);
                 }
                 rec.command_FPXX(RCONS.VAL_SPAN[i]);
             } else {

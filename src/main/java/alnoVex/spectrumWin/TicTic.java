@@ -5,6 +5,7 @@ import alnoVex.GRAFCONS;
 
 import javax.swing.JInternalFrame;
 
+import receiver.RCONS;
 import receiver.Receiver;
 
 public class TicTic extends Thread {
@@ -24,7 +25,7 @@ public class TicTic extends Thread {
 			if (ji.isShowing()) sp.dibuixa(); //el panell ha d'estar visible
 			int k = 3 * GRAFCONS.RFRESH_VAL + 1; //3 vegades el valor ms
 			int STIC;
-			if (re.get_state() != 3) STIC = APPCONS.SNDELAY * k;
+			if (re.get_state() != RCONS.WIDE_MODE) STIC = APPCONS.SNDELAY * k;
 			else STIC = APPCONS.SWDELAY * k;
 			try {
 				Thread.sleep(STIC);

@@ -14,6 +14,7 @@ import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import receiver.RCONS;
 import receiver.Receiver;
 
 public class SqlPanel extends JPanel implements ActionListener, ChangeListener {
@@ -33,7 +34,7 @@ public class SqlPanel extends JPanel implements ActionListener, ChangeListener {
 		levelButton.setActionCommand("1");
 		levelButton.addActionListener(this);
 		int sqlVal = rec.get_sqlType(); //0 sql i 1 sig
-		if (sqlVal == 0) noiseButton.setSelected(true);
+		if (sqlVal == RCONS.SQL_NOISE) noiseButton.setSelected(true);
 		else levelButton.setSelected(true);
 		ButtonGroup group = new ButtonGroup(); //Group the buttons
 		group.add(noiseButton);
@@ -44,7 +45,7 @@ public class SqlPanel extends JPanel implements ActionListener, ChangeListener {
 		add(radioPanel);
 		rec.command_RQ();
 		int squelch = rec.get_sqlLevel();
-		sql = new JSlider(JSlider.HORIZONTAL, 0, 72, squelch);
+		sql = new JSlider(JSlider.HORIZONTAL, RCONS.MIN_SQL, RCONS.MAX_SQL, squelch);
 		sql.addChangeListener(this);
 
 		//Turn on labels at major tick marks.

@@ -12,6 +12,7 @@ import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import receiver.RCONS;
 import receiver.Receiver;
 
 public class VolPanel extends JPanel implements ItemListener, ChangeListener {
@@ -22,12 +23,12 @@ public class VolPanel extends JPanel implements ItemListener, ChangeListener {
 	public VolPanel(Receiver r) {
 		rec = r;
 		rec.command_MU();
-		boolean statusMute = (rec.get_mute()) == 1;
+		boolean statusMute = (rec.get_mute()) == RCONS.MUTE_ON;
 		mute = new JCheckBox(SC.MUTE, statusMute);
 		mute.addItemListener(this);
 		rec.command_AG();
 		int volum = rec.get_afGain();
-		vol = new JSlider(JSlider.HORIZONTAL, 0, 72, volum);
+		vol = new JSlider(JSlider.HORIZONTAL, RCONS.MIN_VOL, RCONS.MAX_VOL, volum);
 		vol.addChangeListener(this);
 		vol.setMajorTickSpacing(10);
 		vol.setMinorTickSpacing(1);
@@ -41,8 +42,8 @@ public class VolPanel extends JPanel implements ItemListener, ChangeListener {
 	public void itemStateChanged(ItemEvent e) {
 		Object source = e.getItemSelectable();
 		if (source == mute && e.getStateChange() == ItemEvent.SELECTED) {
-			rec.command_MUXX(1);
-		} else rec.command_MUXX(0);
+			rec.command_MUXX(RCONS.MUTE_ON);
+		} else rec.command_MUXX(RCONS.MUTE_OFF);
 	}
 
 	public void stateChanged(ChangeEvent e) {

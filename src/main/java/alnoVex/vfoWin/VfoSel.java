@@ -18,7 +18,7 @@ import receiver.Receiver;
 import receiver.Vfo;
 
 public class VfoSel extends JPanel implements ActionListener{
-	private int NUM=9;
+	private int NUM=RCONS.NUM_VFOS;
 	private JButton sel[]=new JButton[NUM];
 	private Receiver rec;
 	private VfoFreq vf;
@@ -45,14 +45,14 @@ public class VfoSel extends JPanel implements ActionListener{
 		int cod;
 		cod=e.getActionCommand().charAt(0)-48;
 		// if the receiver is in Scan mode  vfo change does not work
-		if(rec.get_state()!=3){
+		if(rec.get_state()!=RCONS.WIDE_MODE){
 			rec.command_VX(cod);
 			// sets the receiver to RX
 			rec.command_RX();			
 			rec.get_vfoData();
 			vf.changeValues();
 			vb.changeValues();
-		}else if(rec.get_state()==3){
+		}else if(rec.get_state()==RCONS.WIDE_MODE){
 			rec.command_VX(rec.get_lastVfo());
 			rec.command_VX(cod);
 			rec.command_RX();
