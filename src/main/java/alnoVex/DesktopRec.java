@@ -324,7 +324,7 @@ public class DesktopRec extends JDesktopPane implements ActionListener{
     public void actionPerformed(ActionEvent e) {
 	String op=e.getActionCommand().trim();
         char menu=op.charAt(0);
-        int i=op.charAt(1)-48;
+        int i=op.charAt(1)-'0';
         switch(menu){
             case 'A':
                 if(i==0){

@@ -170,9 +170,9 @@ public class MCONS{
 		
 		Object[] aux= new Object[8];
 		
-		aux[0]= ""+(char)(bankNum+48);
+		aux[0]= ""+(char)(bankNum+'0');
 		
-		aux[1]= ""+(char)(channelNum/10+48)+(char)(channelNum%10+48);		
+		aux[1]= ""+(char)(channelNum/10+'0')+(char)(channelNum%10+'0');		
 		
 		aux[2]=new Double(freqVal/1.0E6);
 		

@@ -94,7 +94,7 @@ public class SaveBankAsSeen extends Thread{
 					if(realData !=null && realData[2]!=null){
 						
 						realData= new RowObject(realData).clone(); // the table keeps its own numbers
-						realData[1]= ""+(char)(k/10+48)+(char)(k%10+48); // two-digit channel number
+						realData[1]= ""+(char)(k/10+'0')+(char)(k%10+'0'); // two-digit channel number
 						RowObject aRO= new RowObject(realData);;
 						String sal=aRO.toString();
 						pout.println(sal);	

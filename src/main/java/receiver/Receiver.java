@@ -939,9 +939,9 @@ public class Receiver
 			{
 				// get specified memory 
 				// obtiene la memoria especificada
-				char bank = (char) (bNum + 48); // banks from 0 to 2
-				String channel = (char) (cNum / 10 + 48) + "" + 
-						(char) (cNum % 10 + 48); // channel from 00 to 99
+				char bank = (char) (bNum + '0'); // banks from 0 to 2
+				String channel = (char) (cNum / 10 + '0') + "" + 
+						(char) (cNum % 10 + '0'); // channel from 00 to 99
 				cC.sendData("MA" + bank + channel); 
 				memRow[0] = bank + "";
 				memRow[1] = channel ;
@@ -1003,7 +1003,7 @@ public class Receiver
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 
-			String comm = "MB" + (char) (bNum + 48);
+			String comm = "MB" + (char) (bNum + '0');
 			try
 			{
 				// select the memory bank bNum to vfo B
@@ -1039,9 +1039,9 @@ public class Receiver
 			busyChannel = true;
 			String comX = "MX";
 			// bank digit and two-digit channel number
-			char b = (char) (bNum + 48);
-			String c = (char) (cNum / 10 + 48) + "" + 
-				(char) (cNum % 10 + 48);
+			char b = (char) (bNum + '0');
+			String c = (char) (cNum / 10 + '0') + "" + 
+				(char) (cNum % 10 + '0');
 			String f = Double.toString((double)(freqVal / 1E6));
 	
 			comX += b + c + " GA" + (byte) gaVal + " RF" + f + " MD" + 
@@ -1131,9 +1131,9 @@ public class Receiver
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			// bank digit and two-digit channel number
-			char b = (char) (bNum + 48);
-			String c = (char) (cNum / 10 + 48) + "" + 
-				(char) (cNum % 10 + 48);
+			char b = (char) (bNum + '0');
+			String c = (char) (cNum / 10 + '0') + "" + 
+				(char) (cNum % 10 + '0');
 			String command = "MQ" + b + c ;
 			try
 			{
@@ -1445,7 +1445,7 @@ public class Receiver
 
 						// write into the vfo data
 						// escribe en el vfo
-						vfoAct = actv - 65; // actual vfo
+						vfoAct = actv - 'A'; // actual vfo
 						long freqAux = RCONS.String_toFreqL(freq);
 						centerFreq = freqAux;
 						vfos[vfoAct].set_freq(freqAux);

@@ -43,7 +43,7 @@ public class VfoSel extends JPanel implements ActionListener{
 	} // end constructor
 	public void actionPerformed(ActionEvent e){
 		int cod;
-		cod=e.getActionCommand().charAt(0)-48;
+		cod=e.getActionCommand().charAt(0)-'0';
 		// if the receiver is in Scan mode  vfo change does not work
 		if(rec.get_state()!=RCONS.WIDE_MODE){
 			rec.command_VX(cod);
