@@ -285,8 +285,7 @@ public class DesktopRec extends JDesktopPane implements ActionListener{
                     break;
                 case 1: //About
                     String msg=" "+APPCONS.NAME_APPLICATION+"\n "+APPCONS.VERSION+"\n "+APPCONS.AUTHOR;
-                    JOptionPane hlpDia = new JOptionPane();
-                    hlpDia.showMessageDialog(null, msg, SC.About, JOptionPane.INFORMATION_MESSAGE);
+                    JOptionPane.showMessageDialog(null, msg, SC.About, JOptionPane.INFORMATION_MESSAGE);
                     break;
             }
 

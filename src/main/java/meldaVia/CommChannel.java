@@ -67,8 +67,7 @@ public class CommChannel
 		if (comStatus)
 		{
 			for(int i = 0; i< dat.length(); i++){
-		         int v = (int) dat.charAt(i);
-		         GRAFCONS.out.printg((char) v+"");
+		         GRAFCONS.out.printg(dat.charAt(i)+"");
 		    }
 			for(int i = 0; i< dat.length(); i++){
 			     outSerial.write( (byte) dat.charAt(i) );

@@ -19,7 +19,7 @@ public class EnumComm {
            if ( cPI.getPortType() == CommPortIdentifier.PORT_SERIAL) {type = SC.SERIAL;}
            else { type = SC.PARALLEL; }
            System.out.println( cPI.getName()+" "+type );
-	    };
+	    }
 	}
 
 	public static String[] nameSerialPorts(){

@@ -71,7 +71,7 @@ public class LoadBankMix extends Thread{
 	 * main method
 	 */
 	public void run(){
-		JFileChooser fc= new JFileChooser(FILECONS.MEM_DIRNAME);;
+		JFileChooser fc= new JFileChooser(FILECONS.MEM_DIRNAME);
 		fc.setDialogType(JFileChooser.OPEN_DIALOG);
 		int rVal=fc.showOpenDialog(bP);
 		if(rVal==JFileChooser.APPROVE_OPTION){
@@ -110,7 +110,7 @@ public class LoadBankMix extends Thread{
 							att, rfAmp, comment, sel);
 					
 					mp.repaint();					
-					prBar.setValue((int)(p));
+					prBar.setValue(p);
 					p++;
 
 				}			

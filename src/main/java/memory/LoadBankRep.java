@@ -74,7 +74,7 @@ public class LoadBankRep extends Thread {
 	 * main method
 	 */
 	public void run(){
-		JFileChooser fc= new JFileChooser(FILECONS.MEM_DIRNAME);;
+		JFileChooser fc= new JFileChooser(FILECONS.MEM_DIRNAME);
 		fc.setDialogType(JFileChooser.OPEN_DIALOG);
 		int rVal=fc.showOpenDialog(bP);
 		if(rVal==JFileChooser.APPROVE_OPTION){
@@ -88,8 +88,7 @@ public class LoadBankRep extends Thread {
 				//we wait
 				try{
 
-					int n_del= RCONS.MB_DELAY;
-					Thread.sleep(n_del);
+					Thread.sleep(RCONS.MB_DELAY);
 				} catch(Exception e){}		
 
 				//we delete the table
@@ -121,7 +120,7 @@ public class LoadBankRep extends Thread {
 							rfAmp, comment, sel);
 					data[n]= auxRow; 
 					mp.repaint();					
-					prBar.setValue((int)(n));
+					prBar.setValue(n);
 
 				}			
 				mp.repaint();					

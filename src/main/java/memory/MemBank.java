@@ -86,7 +86,7 @@ public class MemBank extends Thread{
 				data[i]= rec.command_MA(numBank, i);
 				if(i%4==0)
 					mp.repaint();					
-				prBar.setValue((int)(i));
+				prBar.setValue(i);
 				
 			}
 			

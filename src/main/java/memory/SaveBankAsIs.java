@@ -85,7 +85,7 @@ public class SaveBankAsIs extends Thread{
 				for( int i=0; i< data.length; i++){
 
 					if(data[i][2]!=null){
-						RowObject aRO= new RowObject(data[i]);;
+						RowObject aRO= new RowObject(data[i]);
 						String sal=aRO.toString();
 						pout.println(sal);	
 					}

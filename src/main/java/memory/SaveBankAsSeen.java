@@ -95,7 +95,7 @@ public class SaveBankAsSeen extends Thread{
 						
 						realData= new RowObject(realData).clone(); // the table keeps its own numbers
 						realData[1]= ""+(char)(k/10+'0')+(char)(k%10+'0'); // two-digit channel number
-						RowObject aRO= new RowObject(realData);;
+						RowObject aRO= new RowObject(realData);
 						String sal=aRO.toString();
 						pout.println(sal);	
 						k++;

@@ -523,7 +523,7 @@ public class Receiver
 		 */
 		public synchronized void command_AMXX(int rf_amp)
 		{
-			String command = "AM" + (byte) rf_amp;
+			String command = "AM" + rf_amp;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -581,7 +581,7 @@ public class Receiver
 		 */
 		public synchronized void command_ATXX(int att)
 		{
-			String command = "AT" + (byte) att;
+			String command = "AT" + att;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -612,7 +612,7 @@ public class Receiver
 		 */
 		public synchronized void command_AVXX(int avg)
 		{
-			String command = "AV" + (byte) avg;
+			String command = "AV" + avg;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -717,7 +717,7 @@ public class Receiver
 		
 		public synchronized void command_DMXX(int dm)
 		{
-			String command = "DM" + (byte) dm;
+			String command = "DM" + dm;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -896,7 +896,7 @@ public class Receiver
 		 */
 		public synchronized void command_GNXX(int rle)
 		{
-			String command = "GN" + (byte) rle;
+			String command = "GN" + rle;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -954,10 +954,10 @@ public class Receiver
 					if(pt.length >= 8)
 					{
 						// get the frequency to insert the point and give the correct format 
-						double dfreqO = new Double(Double
-								.parseDouble(pt[2].substring(2, 10)) / 10000);
-						double dfreqN = new Double(Double
-								.parseDouble(pt[2].substring(2, 10)) );
+						double dfreqO = Double
+								.parseDouble(pt[2].substring(2, 10)) / 10000;
+						double dfreqN = Double
+								.parseDouble(pt[2].substring(2, 10));
 						// old firmware versions use the scaled frequency format
 						boolean oldFirm=firmVersion.toUpperCase().compareTo(RCONS.CHANGE_FIRM_LOWER)>=0 && firmVersion.toUpperCase().compareTo(RCONS.CHANGE_FIRM_UPPER)<=0;
 			   			double dfreq;
@@ -1042,11 +1042,11 @@ public class Receiver
 			char b = (char) (bNum + '0');
 			String c = (char) (cNum / 10 + '0') + "" + 
 				(char) (cNum % 10 + '0');
-			String f = Double.toString((double)(freqVal / 1E6));
+			String f = Double.toString(freqVal / 1E6);
 	
-			comX += b + c + " GA" + (byte) gaVal + " RF" + f + " MD" + 
-				(byte) mode + " AT" + (byte) atten + 
-				" AM" + (byte) rfAmp + " TM" + comment ;
+			comX += b + c + " GA" + gaVal + " RF" + f + " MD" + 
+				mode + " AT" + atten + 
+				" AM" + rfAmp + " TM" + comment ;
 			try
 			{
 				// write into specified memory
@@ -1096,7 +1096,7 @@ public class Receiver
 		 */
 		public synchronized void command_MDXX(int md)
 		{
-			String command = "MD" + (byte) md;
+			String command = "MD" + md;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -1214,7 +1214,7 @@ public class Receiver
 		 */
 		public synchronized void command_OMXX(int om)
 		{
-			String command = "OM" + (byte) om;
+			String command = "OM" + om;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -1390,7 +1390,7 @@ public class Receiver
 		 */
 		public synchronized void command_RWXX(int sr)
 		{
-			String command = "RW" + (byte) sr;
+			String command = "RW" + sr;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -1474,7 +1474,7 @@ public class Receiver
 		 */
 		public synchronized void command_RYXX(int n)
 		{
-			String command = "RY" + (byte) n;
+			String command = "RY" + n;
 			if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 			busyChannel = true;
 			try
@@ -1562,7 +1562,7 @@ public class Receiver
 			 */
 			public synchronized void command_SQXX(int sql)
 			{
-				String command = "SQ" + (byte) sql;
+				String command = "SQ" + sql;
 				if(busyChannel) try{this.wait();} catch(InterruptedException e){}
 				busyChannel = true;
 				try
@@ -1705,8 +1705,7 @@ public class Receiver
 			// wait to avoid too much speed of changing vfos
 			try
 			{
-				int n_del = RCONS.V_DELAY;
-				Thread.sleep(n_del);
+				Thread.sleep(RCONS.V_DELAY);
 			}
 			catch(Exception e){} 
 			busyChannel = false;
@@ -1747,8 +1746,7 @@ public class Receiver
 			// wait to avoid too much speed of changing vfos
 			try
 			{
-				int n_del = RCONS.V_DELAY;
-				Thread.sleep(n_del);
+				Thread.sleep(RCONS.V_DELAY);
 			}
 			catch(Exception e){} 
 			busyChannel = false;

@@ -25,7 +25,7 @@ public class HelpPane extends JEditorPane {
     try {
       this.setPage(urlFileName);    
     }
-    catch (Exception ex) {System.out.println("ERROR:" + ex);};
+    catch (Exception ex) {System.out.println("ERROR:" + ex);}
     this.setEditable(false);       
     
   }

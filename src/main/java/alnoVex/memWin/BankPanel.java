@@ -295,8 +295,6 @@ public class BankPanel extends JPanel implements ActionListener {
           for (int i=0; i < rowVal.length; i++) { 
             rowVal[i] = new RowObject(aRows[i]).clone();
           }              
-          MemBank mbank = panelEx[actjTP].get_memBank();   
-          JProgressBar jprg = panelEx[actjTP].get_progressBar();   
           
           CutSelectedRows csR = new CutSelectedRows(rowVal, aRows, 
                                                     rec, panelEx[actjTP]);
@@ -333,7 +331,6 @@ public class BankPanel extends JPanel implements ActionListener {
         // Load bank from file (rep)
         
         case '0':
-          MemBank mbank = panelEx[actjTP].get_memBank();   
           JProgressBar jprg = panelEx[actjTP].get_progressBar();   
           
           LoadBankRep lBR = new LoadBankRep(actjTP, rec, 
@@ -345,7 +342,6 @@ public class BankPanel extends JPanel implements ActionListener {
           // Load bank from file (mix)
           
         case '1':
-          mbank = panelEx[actjTP].get_memBank();   
           jprg = panelEx[actjTP].get_progressBar();   
 
           LoadBankMix lBM = new LoadBankMix(actjTP, rec, 

@@ -66,7 +66,7 @@ public class SqlPanel extends JPanel implements ActionListener, ChangeListener {
 	public void stateChanged(ChangeEvent e) {
 		JSlider source = (JSlider) e.getSource();
 		if (!source.getValueIsAdjusting()) {
-			int nLevel = (int) source.getValue();
+			int nLevel = source.getValue();
 			rec.command_RQXX(nLevel);
 		}
 	}

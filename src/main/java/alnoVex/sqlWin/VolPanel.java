@@ -49,7 +49,7 @@ public class VolPanel extends JPanel implements ItemListener, ChangeListener {
 	public void stateChanged(ChangeEvent e) {
 		JSlider source = (JSlider) e.getSource();
 		if (!source.getValueIsAdjusting()) {
-			int nVolume = (int) source.getValue();
+			int nVolume = source.getValue();
 			rec.command_AGXX(nVolume);
 		}
 	}

@@ -98,7 +98,6 @@ public class VfoFreq extends JPanel implements ActionListener{
 		Vfo vfoData=rec.get_vfoData();
 		int step=vfoData.get_step(); 
 		long freq=vfoData.get_freq(),nfreq;
-		RCONS.MODEL.equals("AOR-SR2000");
 		switch(cod){
 		case '0':  // actual freq display changes
 

@@ -36,7 +36,7 @@ public class VfoSel extends JPanel implements ActionListener{
 		setBorder(tb);
 		for(int i=0;i<NUM;i++){
 			sel[i]=new JButton("VFO-"+RCONS.NOM_VFO[i]);
-			sel[i].setActionCommand(new Integer(i).toString().trim());  // command = '0'-'8'
+			sel[i].setActionCommand(Integer.toString(i));  // command = '0'-'8'
 			sel[i].addActionListener(this);
 			add(sel[i]);
 		} // end for
