@@ -168,7 +168,7 @@ public class MenuBarRec extends JMenuBar
     } // end CONSTRUCTOR
 
     //------------------------------------------------------------------------
-    static DesktopRec access$000(MenuBarRec bar)
+    static DesktopRec get_desktopRec(MenuBarRec bar)
     {
 	return bar.dr;
     }

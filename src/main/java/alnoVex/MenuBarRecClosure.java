@@ -12,6 +12,6 @@ class MenuBarRecClosure implements ActionListener
 
     @Override
     public void actionPerformed(ActionEvent e) {
-	MenuBarRec.access$000(menuBar).executeAction('C', 0);
+	MenuBarRec.get_desktopRec(menuBar).executeAction('C', 0);
     }
 }

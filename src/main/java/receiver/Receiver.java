@@ -131,7 +131,7 @@ public class Receiver
 		/**
 		 * Gets the actual vfo.
 		 *
-	 &	 @return	actual vfo.
+		 * @return	actual vfo.
 		 */
 		public int get_vfoAct()
 		{
@@ -141,7 +141,7 @@ public class Receiver
 		/**
 		 * Gets the previous vfo.
 		 *
-	 &	 @return	previous vfo.
+		 * @return	previous vfo.
 		 */
 		public int get_lastVfo()
 		{
@@ -151,7 +151,7 @@ public class Receiver
 		/**
 		 * Gets the actual vfo data.
 		 *
-	 &	 @return	actual vfo data.
+		 * @return	actual vfo data.
 		 */
 		public Vfo get_vfoData()
 		{
@@ -161,7 +161,7 @@ public class Receiver
 		/**
 		 * Gets the serial port.
 		 *
-	 &	 @return	serial port.
+		 * @return	serial port.
 		 */
 		public CommChannel get_commChannel()
 		{
@@ -181,7 +181,7 @@ public class Receiver
 		/**
 		 * Gets the spectrum array.
 		 *
-	 &	 @return	spectrum array.
+		 * @return	spectrum array.
 		 */
 		public int[] get_sptr()
 		{
@@ -191,7 +191,7 @@ public class Receiver
 		/**
 		 * Gets the spectrum screen span.
 		 *
-	 &	 @return	spectrum screen span.
+		 * @return	spectrum screen span.
 		 */
 		public int get_span()
 		{
@@ -201,7 +201,7 @@ public class Receiver
 		/**
 		 * Gets the spectrum screen start frequency.
 		 *
-	 &	 @return	spectrum screen start frequency.
+		 * @return	spectrum screen start frequency.
 		 */
 		public long get_sFreq()
 		{
@@ -211,7 +211,7 @@ public class Receiver
 		/**
 		 * Gets the spectrum screen center frequency.
 		 *
-	 &	 @return	spectrum screen center frequency.
+		 * @return	spectrum screen center frequency.
 		 */
 		public long get_cFreq()
 		{
@@ -221,7 +221,7 @@ public class Receiver
 		/**
 		 * Gets the spectrum screen end frequency.
 		 *
-	 &	 @return	spectrum screen end frequency.
+		 * @return	spectrum screen end frequency.
 		 */
 		public long get_eFreq()
 		{
@@ -233,7 +233,7 @@ public class Receiver
 		/**
 		 * Gets the reference level.
 		 *
-	 &	 @return	reference level.
+		 * @return	reference level.
 		 */
 		public int get_rlevel()
 		{
@@ -243,7 +243,7 @@ public class Receiver
 		/**
 		 * Gets the signal meter type.
 		 *
-	 &	 @return	signal meter type.
+		 * @return	signal meter type.
 		 */
 		public int get_ssr()
 		{
@@ -253,7 +253,7 @@ public class Receiver
 		/**
 		 * Gets the audio gain.
 		 *
-	 &	 @return	audio gain.
+		 * @return	audio gain.
 		 */
 		public int get_afGain()
 		{
@@ -263,7 +263,7 @@ public class Receiver
 		/**
 		 * Gets the mute level.
 		 *
-	 &	 @return	mute level.
+		 * @return	mute level.
 		 */
 		public int get_mute()
 		{
@@ -273,7 +273,7 @@ public class Receiver
 		/**
 		 * Gets the squelch level.
 		 *
-	 &	 @return	squelch level.
+		 * @return	squelch level.
 		 */
 		public int get_sqlLevel()
 		{
@@ -283,7 +283,7 @@ public class Receiver
 		/**
 		 * Gets the squelch type.
 		 *
-	 &	 @return	squelch type.
+		 * @return	squelch type.
 		 */
 		public int get_sqlType()
 		{
@@ -304,7 +304,7 @@ public class Receiver
 		/**
 		 * Gets the state of the receiver.
 		 *
-	 &	 @return	state of the state of the receiver.
+		 * @return	state of the state of the receiver.
 		 */
 		public int get_state()
 		{
@@ -314,7 +314,7 @@ public class Receiver
 		/**
 		 * Gets the type of spectrum axes.
 		 *
-	 &	 @return	type of spectrum axes.
+		 * @return	type of spectrum axes.
 		 */
 		public int get_axes()
 		{
@@ -324,7 +324,7 @@ public class Receiver
 		/**
 		 * Gets the type of spectrum graph.
 		 *
-	 &	 @return	type of spectrum graph.
+		 * @return	type of spectrum graph.
 		 */
 		public int get_type()
 		{
@@ -334,7 +334,7 @@ public class Receiver
 		/**
 		 * Gets the color combination.
 		 *
-	 &	 @return	color combination.
+		 * @return	color combination.
 		 */
 		public int get_color()
 		{
@@ -374,7 +374,7 @@ public class Receiver
 		/**
 		 * Gets the columns of the memory table.
 		 *
-	 &	 @return	columns of the memory table.
+		 * @return	columns of the memory table.
 		 */
 		public Object[] get_memRow()
 		{
@@ -384,7 +384,7 @@ public class Receiver
 		/**
 		 * Gets the firm version.
 		 *
-	 &	 @return	firm version.
+		 * @return	firm version.
 		 */
 		public String get_firmVersion()
 		{
